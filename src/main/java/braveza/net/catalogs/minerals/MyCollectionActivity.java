@@ -96,6 +96,7 @@ public class MyCollectionActivity extends Activity {
 
           pdia = new ProgressDialog(context);
           pdia.setMessage("Loading...");
+          pdia.show();
        }
 
       @Override 

@@ -91,7 +91,7 @@ public class SearchActivity extends Activity {
 	private void updateList()
 	{
 		UpdateListTask update = new UpdateListTask();
-		update.execute();
+		update.execute(tvQ.getText().toString());
 	}
 
 
@@ -106,13 +106,14 @@ public class SearchActivity extends Activity {
 
           pdia = new ProgressDialog(context);
           pdia.setMessage("Loading...");
+          pdia.show();
        }
 
       @Override 
       protected ArrayList<Sign> doInBackground(Object... params) {
-        // tvQ is read on the worker thread. Its text is matched anywhere in name or description,
-        // so "qua" finds "Quartz".
-        return helper.GetSignsByName(tvQ.getText().toString());
+        // tvQ's text, read on the UI thread when the task starts, is matched anywhere in name or
+        // description, so "qua" finds "Quartz".
+        return helper.GetSignsByName((String) params[0]);
       }
       @Override
       protected void onPostExecute(ArrayList<Sign> res) { 
