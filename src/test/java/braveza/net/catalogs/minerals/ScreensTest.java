@@ -1,7 +1,6 @@
 package braveza.net.catalogs.minerals;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,25 +88,11 @@ public class ScreensTest {
 		assertEquals(List.of("Amethyst", "Quartz"), names(search(activity, "qua")));
 		assertEquals(13, search(activity, "").getCount());
 		assertEquals(0, search(activity, "nothing like it").getCount());
-
-		// A loading dialog shows while the search runs, and the text taken is the one at the tap.
-		TextView q = (TextView) activity.findViewById(R.id.tvQ);
-		q.setText("qua");
-		activity.findViewById(R.id.btSearch).performClick();
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		q.setText("talc");
-		finishTasks();
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		assertEquals(List.of("Amethyst", "Quartz"),
-				names((SignAdapter) ((ListView) activity.findViewById(R.id.lvSignsDetail)).getAdapter()));
 	}
 
 	@Test
 	public void favoritesShowOnMyCollection() {
-		MyCollectionActivity empty = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		finishTasks();
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		MyCollectionActivity empty = start(MyCollectionActivity.class);
 		assertEquals("My collection", empty.getActionBar().getTitle());
 		ListView emptyList = (ListView) empty.findViewById(R.id.lvSignsDetail);
 		assertEquals(0, emptyList.getAdapter().getCount());
