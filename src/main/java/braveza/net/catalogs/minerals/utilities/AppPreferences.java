@@ -70,8 +70,8 @@ public class AppPreferences {
 		return appSharedPrefs.getBoolean(REWARD, false);
 	}
 	
-	public void saveReward(Boolean adv) {
-		prefsEditor.putBoolean(REWARD, adv);
+	public void saveReward(Boolean reward) {
+		prefsEditor.putBoolean(REWARD, reward);
 		prefsEditor.commit();
 	}	
 	public int getShowRate(){
@@ -87,8 +87,8 @@ public class AppPreferences {
 		return appSharedPrefs.getInt(LOUNCHED, 0);
 	}
 	
-	public void saveLaunched(int rate) {
-		prefsEditor.putInt(LOUNCHED, rate);
+	public void saveLaunched(int launched) {
+		prefsEditor.putInt(LOUNCHED, launched);
 		prefsEditor.commit();
 	}	
 }
