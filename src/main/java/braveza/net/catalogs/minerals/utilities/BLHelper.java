@@ -131,12 +131,12 @@ public class BLHelper {
         {
             // Column 1 is theme_id. The sign's own id is taken from the argument, not from the
             // cursor.
-            Long id = c.getLong(1);
+            Long themeId = c.getLong(1);
             String name = c.getString(2);
             String picture = c.getString(3);
             String description = c.getString(4);
             
-            Sign s = new Sign(signId, name, description, picture, id);
+            Sign s = new Sign(signId, name, description, picture, themeId);
             c.close();
             return s;
         }
@@ -298,10 +298,8 @@ public class BLHelper {
 		
 		SQLiteDatabase database = GetDatabase();
 		
-		String query = null; 
-		
         // Uses random order, so favorites come back in a different order on each call.
-        Cursor c = database.query("favorites", new String[] {"id"}, query, null, null, null, "RANDOM()");
+        Cursor c = database.query("favorites", new String[] {"id"}, null, null, null, null, "RANDOM()");
 
         c.moveToFirst();
         if (!c.isAfterLast()) 
@@ -355,7 +353,7 @@ public class BLHelper {
 			ContentValues values = new ContentValues();
 			values.put("id", id);
 			values.put("results", results);
-			long result = database.insert("exam_results", null, values);
+			database.insert("exam_results", null, values);
 		}
 		else
 		{
@@ -377,7 +375,7 @@ public class BLHelper {
 
 			ContentValues values = new ContentValues();
 			values.put("id", id);
-			long result = database.insert("favorites", null, values);
+			database.insert("favorites", null, values);
 		
 	}
 	
